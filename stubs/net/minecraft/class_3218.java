@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerWorld.
+package net.minecraft;
+
+public record class_3218(class_5321<class_1937> method_27983) {
+	public class_3218(String id) {
+		this(new class_5321<>(id));
+	}
+}
